@@ -1,0 +1,146 @@
+package wifi.mengzhu.wenjianql.activity;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.animation.LinearInterpolator;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.nmuoan.bheuurh.ibalrvj.R;
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import wifi.mengzhu.wenjianql.ad.AdActivity;
+
+public class SafekActivity extends AdActivity {
+
+    @BindView
+    View viewtop;
+    @BindView
+    TextView tvShow1;
+    @BindView
+    ImageView iv_anime;
+    @BindView
+    QMUIAlphaImageButton start;
+    @BindView
+    TextView tv_arp;
+    @BindView
+    ImageView iv_rap;
+    @BindView
+    TextView tv_dns;
+    @BindView
+    ImageView iv_dns;
+    @BindView
+    TextView tv_fish;
+    @BindView
+    ImageView iv_fish;
+    @BindView
+    TextView tv_wifi;
+    @BindView
+    ImageView iv_wifi;
+    @BindView
+    TextView tv_listner;
+    @BindView
+    ImageView iv_listner;
+    @BindView
+    QMUITopBarLayout topbar;
+
+    private boolean detecting = false;
+    // Holds only the most recently scheduled icon runnable
+    private Runnable animationRunnable;
+    private Runnable checkRunnable;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.acitivty_safe;
+    }
+
+    @Override
+    protected void initViews() {
+        topbar.n("网络安全检测");
+        topbar.j().setOnClickListener(view -> {
+            onBackClick(view);
+        });
+    }
+
+    private void onBackClick(View view) {
+        finish();
+    }
+
+    @OnClick
+    public void onClick() {
+        toggleDetection();
+    }
+
+    private void onCheckFinished() {
+        start.setImageResource(R.mipmap.start_icon);
+        Toast.makeText(mContext, "检测完成，您的网络非常的安全", Toast.LENGTH_SHORT).show();
+        detecting = false;
+    }
+
+    private void toggleDetection() {
+        if (detecting) {
+            detecting = false;
+            start.setImageResource(R.mipmap.start_icon);
+            iv_rap.setVisibility(View.GONE);
+            iv_dns.setVisibility(View.GONE);
+            iv_fish.setVisibility(View.GONE);
+            iv_wifi.setVisibility(View.GONE);
+            iv_listner.setVisibility(View.GONE);
+            iv_anime.clearAnimation();
+            iv_rap.clearAnimation();
+            iv_dns.clearAnimation();
+            iv_fish.clearAnimation();
+            iv_wifi.clearAnimation();
+            iv_listner.clearAnimation();
+            iv_anime.removeCallbacks(animationRunnable);
+            iv_rap.removeCallbacks(animationRunnable);
+            iv_dns.removeCallbacks(animationRunnable);
+            iv_fish.removeCallbacks(animationRunnable);
+            iv_wifi.removeCallbacks(animationRunnable);
+            iv_listner.removeCallbacks(animationRunnable);
+            topbar.removeCallbacks(checkRunnable);
+        } else {
+            detecting = true;
+            start.setImageResource(R.mipmap.stop_icon);
+            iv_anime.setVisibility(View.VISIBLE);
+            iv_rap.setVisibility(View.VISIBLE);
+            iv_dns.setVisibility(View.VISIBLE);
+            iv_fish.setVisibility(View.VISIBLE);
+            iv_wifi.setVisibility(View.VISIBLE);
+            iv_listner.setVisibility(View.VISIBLE);
+            startIconAnimation(iv_anime, 11000, R.mipmap.unanime_icon, R.mipmap.unanime_icon);
+            startIconAnimation(iv_rap, 3000, R.mipmap.anime_round_icon, R.mipmap.right_icon);
+            startIconAnimation(iv_dns, 4000, R.mipmap.anime_round_icon, R.mipmap.right_icon);
+            startIconAnimation(iv_fish, 6000, R.mipmap.anime_round_icon, R.mipmap.right_icon);
+            startIconAnimation(iv_wifi, 8000, R.mipmap.anime_round_icon, R.mipmap.right_icon);
+            startIconAnimation(iv_listner, 10000, R.mipmap.anime_round_icon, R.mipmap.right_icon);
+            checkRunnable = () -> {
+                onCheckFinished();
+            };
+            topbar.postDelayed(checkRunnable, 10000);
+        }
+    }
+
+    private void startIconAnimation(ImageView imageView, int delay, int startIcon, int endIcon) {
+        imageView.setVisibility(View.VISIBLE);
+        imageView.setImageResource(startIcon);
+        Animation rotateAnimation = AnimationUtils.loadAnimation(mContext, R.anim.sec_anime);
+        rotateAnimation.setInterpolator(new LinearInterpolator());
+        imageView.startAnimation(rotateAnimation);
+        animationRunnable = new Runnable() {
+            @Override
+            public void run() {
+                imageView.clearAnimation();
+                imageView.setImageResource(endIcon);
+            }
+        };
+        imageView.postDelayed(animationRunnable, delay);
+    }
+
+}

@@ -1,0 +1,63 @@
+package wifi.mengzhu.wenjianql.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.b.b;
+import butterknife.b.c;
+
+import com.nmuoan.bheuurh.ibalrvj.R;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+/**
+ * Binds topBar and qib_user_notice and routes four entries to viewClick; a case in viewClick only
+ * runs for ids given a listener here.
+ */
+public class SettingFragment_ViewBinding implements Unbinder {
+  @UiThread
+  public SettingFragment_ViewBinding(SettingFragment target, View source) {
+    target.topBar = c.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+    target.qib_user_notice = c.c(source, R.id.qib_user_notice, "field 'qib_user_notice'", ImageView.class);
+    View view;
+    view = c.b(source, R.id.feedback, "method 'viewClick'");
+    view.setOnClickListener(new b() {
+      @Override
+      public void a(View v) {
+        target.viewClick(v);
+      }
+    });
+    view = c.b(source, R.id.policy, "method 'viewClick'");
+    view.setOnClickListener(new b() {
+      @Override
+      public void a(View v) {
+        target.viewClick(v);
+      }
+    });
+    view = c.b(source, R.id.layoutPrivacy, "method 'viewClick'");
+    view.setOnClickListener(new b() {
+      @Override
+      public void a(View v) {
+        target.viewClick(v);
+      }
+    });
+    view = c.b(source, R.id.layoutAbout, "method 'viewClick'");
+    view.setOnClickListener(new b() {
+      @Override
+      public void a(View v) {
+        target.viewClick(v);
+      }
+    });
+  }
+
+  /**
+   * Empty, so unbinding leaves the fields and listeners in place.
+   */
+  @Override
+  @CallSuper
+  public void a() {
+  }
+}

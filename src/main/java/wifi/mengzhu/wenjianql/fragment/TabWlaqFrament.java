@@ -1,0 +1,149 @@
+package wifi.mengzhu.wenjianql.fragment;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.LinearInterpolator;
+import android.view.animation.RotateAnimation;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.wifi.cleaner.app.R;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import wifi.mengzhu.wenjianql.ad.AdFragment;
+
+public class TabWlaqFrament extends AdFragment {
+
+
+    private View clickedView;
+
+    @OnClick
+    public void onClick(View view) {
+        clickedView = view;
+        showAd();
+    }
+
+    @BindView
+    QMUITopBarLayout topbar;
+
+    @BindView
+    ImageView iv_rap;
+    @BindView
+    ImageView iv_dns;
+    @BindView
+    ImageView iv_fish;
+    @BindView
+    ImageView iv_listner;
+    @BindView
+    ImageView iv_wifi;
+    @BindView
+    ImageView iv_anime;
+
+    @BindView
+    TextView start;
+
+    private Runnable resetRunnable;
+    private Runnable timeoutRunnable;
+
+    private boolean detecting = false;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_wlaq;
+    }
+
+    @Override
+    protected void initView() {
+        topbar.n("网络工具");
+    }
+
+    @Override
+    protected void initListeners() {
+        topbar.post(new Runnable() {
+            @Override
+            public void run() {
+                // This runs once the top bar is laid out, and only a stored click on the start
+                // view toggles detection.
+                if (clickedView == null || clickedView.getId() != R.id.start) {
+                    return;
+                }
+                // Stopping hides the icons, stops their spinning and cancels pending callbacks so
+                // that no done image or toast appears later.
+                if (detecting) {
+                    detecting = false;
+                    start.setText("开始检测");
+                    iv_rap.setVisibility(View.GONE);
+                    iv_dns.setVisibility(View.GONE);
+                    iv_fish.setVisibility(View.GONE);
+                    iv_wifi.setVisibility(View.GONE);
+                    iv_listner.setVisibility(View.GONE);
+
+                    iv_rap.clearAnimation();
+                    iv_dns.clearAnimation();
+                    iv_fish.clearAnimation();
+                    iv_wifi.clearAnimation();
+                    iv_listner.clearAnimation();
+
+                    iv_anime.removeCallbacks(timeoutRunnable);
+                    iv_rap.removeCallbacks(resetRunnable);
+                    iv_dns.removeCallbacks(resetRunnable);
+                    iv_fish.removeCallbacks(resetRunnable);
+                    iv_wifi.removeCallbacks(resetRunnable);
+                    iv_listner.removeCallbacks(resetRunnable);
+
+                } else {
+                    detecting = true;
+                    start.setText("停止检测");
+                    iv_rap.setVisibility(View.VISIBLE);
+                    iv_dns.setVisibility(View.VISIBLE);
+                    iv_fish.setVisibility(View.VISIBLE);
+                    iv_wifi.setVisibility(View.VISIBLE);
+                    iv_listner.setVisibility(View.VISIBLE);
+                    // The delays stagger completion at 2 s, 4 s, 6 s, 6 s and 10 s.
+                    startRotateAnimation(iv_rap, 2000, R.mipmap.anime_round_icon, R.mipmap.right_icon);
+                    startRotateAnimation(iv_dns, 4000, R.mipmap.anime_round_icon, R.mipmap.right_icon);
+                    startRotateAnimation(iv_fish, 6000, R.mipmap.anime_round_icon, R.mipmap.right_icon);
+                    startRotateAnimation(iv_wifi, 6000, R.mipmap.anime_round_icon, R.mipmap.right_icon);
+                    startRotateAnimation(iv_listner, 10000, R.mipmap.anime_round_icon, R.mipmap.right_icon);
+
+                    timeoutRunnable = () -> {
+                        start.setText("开始检测");
+                        Toast.makeText(getContext(), "检测完成，您的手机很健康", Toast.LENGTH_SHORT).show();
+                        detecting = false;
+                    };
+                    // 10000 ms matches the longest icon delay, so the toast appears as the last
+                    // icon finishes. The icons stay visible afterwards with their done image.
+                    iv_anime.postDelayed(timeoutRunnable, 10000);
+
+                }
+
+            }
+        });
+    }
+
+    /**
+     * This spins imageView once per second without easing until delay ms have passed, then stops
+     * it and shows the complete image.
+     */
+    private void startRotateAnimation(ImageView imageView, int delay, int motioning, int complete) {
+        imageView.setImageResource(motioning);
+        RotateAnimation rotate = new RotateAnimation(0, 360,
+                Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF,
+                0.5f);
+        rotate.setDuration(1000);
+        rotate.setRepeatCount(Animation.INFINITE);
+        rotate.setInterpolator(new LinearInterpolator());
+        imageView.startAnimation(rotate);
+
+        // Each call overwrites resetRunnable, so the field keeps only the latest one.
+        resetRunnable = () -> {
+            imageView.clearAnimation();
+            imageView.setImageResource(complete);
+        };
+        imageView.postDelayed(resetRunnable, delay);
+    }
+}
