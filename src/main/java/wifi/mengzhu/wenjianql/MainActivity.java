@@ -33,11 +33,17 @@ import wifi.mengzhu.wenjianql.fragment.TabgjFrament;
  */
 public class MainActivity extends AdActivity {
 
-    @BindView
+    @BindView(R.id.pager)
     QMUIViewPager viewPager;
-    @BindView
-    QMUIRadiusImageView2 tabIcon1, tabIcon2, tabIcon3, tabIcon4;
-    @BindView
+    @BindView(R.id.qib1)
+    QMUIRadiusImageView2 tabIcon1;
+    @BindView(R.id.qib2)
+    QMUIRadiusImageView2 tabIcon2;
+    @BindView(R.id.qib3)
+    QMUIRadiusImageView2 tabIcon3;
+    @BindView(R.id.qib4)
+    QMUIRadiusImageView2 tabIcon4;
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
 
     private ArrayList<BaseFragment> fragments;

@@ -22,4 +22,8 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.tabIcon3 = c.c(source, R.id.qib3, "field 'qib3'", QMUIRadiusImageView2.class);
         target.tabIcon4 = c.c(source, R.id.qib4, "field 'qib4'", QMUIRadiusImageView2.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -15,9 +15,9 @@ import wifi.mengzhu.wenjianql.base.BaseActivity;
  */
 public class AboutActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.version)
     TextView version;
 
     @Override
@@ -27,8 +27,8 @@ public class AboutActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        topBar.n("关于我们");
-        topBar.k(R.mipmap.back_white_icon, R.id.rectangles).setOnClickListener(this::onBackClick);
+        topBar.setTitle("关于我们");
+        topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.rectangles).setOnClickListener(this::onBackClick);
         // The version label is a fixed string here and is not read from the package, so it has to
         // be changed by hand.
         version.setText("V1.4");

@@ -24,16 +24,38 @@ import wifi.mengzhu.wenjianql.util.NetworkUtil;
  */
 public class CheckActivity extends AdActivity {
 
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(androidx.legacy.v4.R.id.start)
     Button start;
-    @BindView
-    ImageView scanIcon1, scanIcon2, scanIcon3, scanIcon4, scanIcon5, scanIcon6;
-    @BindView
-    TextView tv1, tv2, tv3, tv4, tv5, tv6;
-    @BindView
-    FrameLayout bannerView, bannerView2;
+    @BindView(R.id.zq1)
+    ImageView scanIcon1;
+    @BindView(R.id.zq2)
+    ImageView scanIcon2;
+    @BindView(R.id.zq3)
+    ImageView scanIcon3;
+    @BindView(R.id.zq4)
+    ImageView scanIcon4;
+    @BindView(R.id.zq5)
+    ImageView scanIcon5;
+    @BindView(R.id.zq6)
+    ImageView scanIcon6;
+    @BindView(R.id.tv1)
+    TextView tv1;
+    @BindView(R.id.tv2)
+    TextView tv2;
+    @BindView(R.id.tv3)
+    TextView tv3;
+    @BindView(R.id.tv4)
+    TextView tv4;
+    @BindView(R.id.tv5)
+    TextView tv5;
+    @BindView(R.id.tv6)
+    TextView tv6;
+    @BindView(R.id.bannerView)
+    FrameLayout bannerView;
+    @BindView(R.id.bannerView2)
+    FrameLayout bannerView2;
     /**
      * Every timer is posted to this one handler, so a single removeCallbacksAndMessages(null)
      * cancels all of them.
@@ -54,8 +76,8 @@ public class CheckActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        topBar.n("网络扫描");
-        topBar.j().setOnClickListener(v->onBackClick(v));
+        topBar.setTitle("网络扫描");
+        topBar.addLeftBackImageButton().setOnClickListener(v->onBackClick(v));
         resetIcons();
         loadBanner(bannerView, bannerView2);
         start.setOnClickListener(this::toggleScan);

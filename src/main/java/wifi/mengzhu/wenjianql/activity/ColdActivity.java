@@ -14,7 +14,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.nmuoan.bheuurh.ibalrvj.R;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -27,17 +27,17 @@ import wifi.mengzhu.wenjianql.ad.AdActivity;
  */
 public class ColdActivity extends AdActivity {
 
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
-    @BindView
+    @BindView(R.id.img)
     ImageView img;
-    @BindView
+    @BindView(R.id.t)
     TextView tvTemperature;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
-    @BindView
+    @BindView(R.id.tv_npc)
     TextView tvNpc;
-    @BindView
+    @BindView(androidx.legacy.v4.R.id.start)
     QMUIAlphaImageButton start;
     private Runnable pendingCoolRunnable;
 
@@ -50,8 +50,8 @@ public class ColdActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        topbar.n("手机降温");
-        topbar.j().setOnClickListener(new View.OnClickListener() {
+        topbar.setTitle("手机降温");
+        topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -65,7 +65,7 @@ public class ColdActivity extends AdActivity {
         int id = view.getId();
         // Uses the same start id as the binding class, which routes every click here.
         if (id == androidx.legacy.v4.R.id.start) {
-            b.v(mContext).r(R.mipmap.ic_cold_dong).p0(img);
+            Glide.with(mContext).load(R.mipmap.ic_cold_dong).into(img);
             // The runnable is kept so onDestroy can remove it.
             pendingCoolRunnable = () -> finishCooling();
             // It is posted on bannerView, so removeCallbacks must be called on that same view.
@@ -83,7 +83,7 @@ public class ColdActivity extends AdActivity {
     }
 
     private void finishCooling() {
-        b.v(mContext).r(R.mipmap.ic_cold).p0(img);
+        Glide.with(mContext).load(R.mipmap.ic_cold).into(img);
         Toast.makeText(mContext, "降温完成,", Toast.LENGTH_SHORT).show();
         finish();
     }

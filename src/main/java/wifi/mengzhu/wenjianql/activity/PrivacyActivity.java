@@ -19,15 +19,16 @@ import e.a.a.g.a;
 import h.f.i.r;
 import h.f.i.t;
 
+import wifi.mengzhu.wenjianql.App;
 import wifi.mengzhu.wenjianql.base.BaseActivity;
 import wifi.mengzhu.wenjianql.entity.ChannelIdConfig;
 import wifi.mengzhu.wenjianql.entity.PolicyInfoModel;
 
 public class PrivacyActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.webView)
     WebView webView;
 
     public static void start(Context context, int type) {
@@ -75,29 +76,29 @@ public class PrivacyActivity extends BaseActivity {
 
         // 根据类型加载隐私政策或用户协议
         if (type == 0) {
-            topBar.n("隐私政策");
+            topBar.setTitle("隐私政策");
             loadPrivacyPolicy();
         } else {
-            topBar.n("用户协议");
+            topBar.setTitle("用户协议");
             loadUserAgreement();
         }
-        topBar.j().setOnClickListener(view -> {
+        topBar.addLeftBackImageButton().setOnClickListener(view -> {
             onBackClick(view);
         });
     }
 
     private void loadPrivacyPolicy() {
         showLoading("加载中...");
-        r request = r.o("api/getPolicyInfo");
+        r request = r.o(App.policyHost + "api/getPolicyInfo");
         request.e("umengid", "com.nmuoan.bheuurh.ibalrvj");
         request.e("channelId", ChannelIdConfig.getValue());
-        ((f_2) ((t) request).b(PolicyInfoModel.class).g(h_2.c(this))).a(new a<PolicyInfoModel>() {
+        ((f_2) ((t) request).b(PolicyInfoModel.class).as(h_2.c(this))).a(new a<PolicyInfoModel>() {
 
             @Override
             public void d(PolicyInfoModel policyInfoModel) {
                 System.out.println("onNext: "+policyInfoModel);
                 if (policyInfoModel.getCode() == 200) {
-                    webView.loadUrl("http://203.0.113.10:8089/" + policyInfoModel.getObj().getPageUrl());
+                    webView.loadUrl(App.policyHost + policyInfoModel.getObj().getPageUrl());
                 } else {
                     webView.loadUrl("file:///android_asset/privacy_policy.html");
                 }
@@ -112,6 +113,7 @@ public class PrivacyActivity extends BaseActivity {
             @Override
             public void onError(Throwable throwable) {
                 System.out.println("onError: "+throwable.getMessage());
+                PrivacyActivity.this.hideLoading();
                 webView.loadUrl("file:///android_asset/privacy_policy.html");
             }
         });
@@ -119,16 +121,16 @@ public class PrivacyActivity extends BaseActivity {
 
     private void loadUserAgreement() {
         showLoading("加载中...");
-        r request = r.o("api/getPolicyInfo");
+        r request = r.o(App.policyHost + "api/getPolicyInfo");
         request.e("umengid", "com.nmuoan.bheuurh.ibalrvj.UserRule");
         request.e("channelId", ChannelIdConfig.getValue());
-        ((f_2) ((t) request).b(PolicyInfoModel.class).g(h_2.c(this))).a(new a<PolicyInfoModel>() {
+        ((f_2) ((t) request).b(PolicyInfoModel.class).as(h_2.c(this))).a(new a<PolicyInfoModel>() {
 
             @Override
             public void d(PolicyInfoModel policyInfoModel) {
                 System.out.println("onNext: "+policyInfoModel);
                 if (policyInfoModel.getCode() == 200) {
-                    webView.loadUrl("http://203.0.113.10:8089/" + policyInfoModel.getObj().getPageUrl());
+                    webView.loadUrl(App.policyHost + policyInfoModel.getObj().getPageUrl());
                 } else {
                     webView.loadUrl("file:///android_asset/user_agreement.html");
                 }
@@ -143,6 +145,7 @@ public class PrivacyActivity extends BaseActivity {
             @Override
             public void onError(Throwable throwable) {
                 System.out.println("onError: "+throwable.getMessage());
+                PrivacyActivity.this.hideLoading();
                 webView.loadUrl("file:///android_asset/user_agreement.html");
             }
         });

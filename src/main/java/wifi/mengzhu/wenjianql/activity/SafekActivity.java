@@ -19,35 +19,35 @@ import wifi.mengzhu.wenjianql.ad.AdActivity;
 
 public class SafekActivity extends AdActivity {
 
-    @BindView
+    @BindView(R.id.viewtop)
     View viewtop;
-    @BindView
+    @BindView(R.id.tv_show1)
     TextView tvShow1;
-    @BindView
+    @BindView(R.id.iv_anime)
     ImageView iv_anime;
-    @BindView
+    @BindView(androidx.legacy.v4.R.id.start)
     QMUIAlphaImageButton start;
-    @BindView
+    @BindView(R.id.tv_arp)
     TextView tv_arp;
-    @BindView
+    @BindView(R.id.iv_rap)
     ImageView iv_rap;
-    @BindView
+    @BindView(R.id.tv_dns)
     TextView tv_dns;
-    @BindView
+    @BindView(R.id.iv_dns)
     ImageView iv_dns;
-    @BindView
+    @BindView(R.id.tv_fish)
     TextView tv_fish;
-    @BindView
+    @BindView(R.id.iv_fish)
     ImageView iv_fish;
-    @BindView
+    @BindView(R.id.tv_wifi)
     TextView tv_wifi;
-    @BindView
+    @BindView(R.id.iv_wifi)
     ImageView iv_wifi;
-    @BindView
+    @BindView(R.id.tv_listner)
     TextView tv_listner;
-    @BindView
+    @BindView(R.id.iv_listner)
     ImageView iv_listner;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
 
     private boolean detecting = false;
@@ -62,8 +62,8 @@ public class SafekActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        topbar.n("网络安全检测");
-        topbar.j().setOnClickListener(view -> {
+        topbar.setTitle("网络安全检测");
+        topbar.addLeftBackImageButton().setOnClickListener(view -> {
             onBackClick(view);
         });
     }

@@ -18,11 +18,11 @@ import wifi.mengzhu.wenjianql.util.DeviceInfo;
 public class ShowPhoneActivity extends AdActivity {
 
 
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
-    @BindView
+    @BindView(androidx.media.R.id.title)
     TextView title;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
 
 
@@ -44,7 +44,7 @@ public class ShowPhoneActivity extends AdActivity {
 
         ViewGroup ad = findViewById(R.id.bannerView2);
         showBanner(bannerView, ad);
-        topbar.j().setOnClickListener(new View.OnClickListener() {
+        topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -54,11 +54,11 @@ public class ShowPhoneActivity extends AdActivity {
         int type = getIntent().getIntExtra("type", 0);
         switch (type) {
             case 0:
-                topbar.n("设备信息");
+                topbar.setTitle("设备信息");
                 title.setText(DeviceInfo.getDeviceInfo(mContext));
                 break;
             case 1:
-                topbar.n("CPU信息");
+                topbar.setTitle("CPU信息");
                 title.setText(DeviceInfo.getCpuInfo());
                 break;
         }

@@ -18,23 +18,23 @@ import wifi.mengzhu.wenjianql.util.StorageInfo;
 
 public class ShowStorageActivity extends AdActivity {
 
-    @BindView
+    @BindView(R.id.neicun)
     TextView storage;
-    @BindView
+    @BindView(R.id.title1)
     TextView title1;
-    @BindView
+    @BindView(R.id.title2)
     TextView title2;
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
-    @BindView
+    @BindView(R.id.line)
     ImageView line;
-    @BindView
+    @BindView(R.id.tv_npc)
     TextView tvNpc;
-    @BindView
+    @BindView(R.id.tv_npc1)
     TextView tvNpc1;
-    @BindView
+    @BindView(R.id.iv_npc)
     ImageView ivNpc;
 
     public static void start(Context context) {
@@ -50,8 +50,8 @@ public class ShowStorageActivity extends AdActivity {
     @Override
     protected void initViews() {
 
-        topbar.n("内存信息");
-        topbar.j().setOnClickListener(new View.OnClickListener() {
+        topbar.setTitle("内存信息");
+        topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -27,9 +27,9 @@ import wifi.mengzhu.wenjianql.ad.AdFragment;
  */
 public class HomeFrament extends AdFragment {
 
-    @BindView
+    @BindView(R.id.tv_temprature)
     TextView tv_temprature;
-    @BindView
+    @BindView(R.id.tv_momory)
     TextView memory_percent;
     // 0：未清理，1：已快速清理，2：已深度清理
     private int cleanStage = 0;
@@ -198,11 +198,11 @@ public class HomeFrament extends AdFragment {
 
     private void showDeepCleanPrompt() {
         // 构造弹窗
-        QMUIDialog.a
-                builder = new QMUIDialog.a(getActivity());
-        builder.v("提示：");
-        builder.C("清理完成，是否继续深度清理");
-        builder.c("取消", (dialog, index) -> dialog.dismiss()).c("确定", this::onDeepCleanConfirmed).w();
+        QMUIDialog.MessageDialogBuilder
+                builder = new QMUIDialog.MessageDialogBuilder(getActivity());
+        builder.setTitle("提示：");
+        builder.setMessage("清理完成，是否继续深度清理");
+        builder.addAction("取消", (dialog, index) -> dialog.dismiss()).addAction("确定", this::onDeepCleanConfirmed).show();
     }
 
     private void onDeepCleanConfirmed(QMUIDialog dialog, int index) {
@@ -238,10 +238,10 @@ public class HomeFrament extends AdFragment {
 
     private void showHealthyTip() {
         // 构造弹窗
-        QMUIDialog.a
-                builder = new QMUIDialog.a(getActivity());
-        builder.v("提示：");
-        builder.C("您的手机很健康，无需继续清理");
-        builder.c("确定", (dialog, index) -> dialog.dismiss()).w();
+        QMUIDialog.MessageDialogBuilder
+                builder = new QMUIDialog.MessageDialogBuilder(getActivity());
+        builder.setTitle("提示：");
+        builder.setMessage("您的手机很健康，无需继续清理");
+        builder.addAction("确定", (dialog, index) -> dialog.dismiss()).show();
     }
 }

@@ -44,6 +44,6 @@ public class HomeFrament_ViewBinding implements Unbinder {
    */
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
   }
 }

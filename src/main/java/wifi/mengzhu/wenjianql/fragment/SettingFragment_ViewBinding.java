@@ -23,6 +23,13 @@ public class SettingFragment_ViewBinding implements Unbinder {
     target.topBar = c.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
     target.qib_user_notice = c.c(source, R.id.qib_user_notice, "field 'qib_user_notice'", ImageView.class);
     View view;
+    view = c.b(source, R.id.qib_user_notice, "method 'viewClick'");
+    view.setOnClickListener(new b() {
+      @Override
+      public void a(View v) {
+        target.viewClick(v);
+      }
+    });
     view = c.b(source, R.id.feedback, "method 'viewClick'");
     view.setOnClickListener(new b() {
       @Override
@@ -58,6 +65,6 @@ public class SettingFragment_ViewBinding implements Unbinder {
    */
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
   }
 }

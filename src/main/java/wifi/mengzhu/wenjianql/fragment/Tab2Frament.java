@@ -26,7 +26,7 @@ import wifi.mengzhu.wenjianql.ad.AdFragment;
  */
 public class Tab2Frament extends AdFragment {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
 
     /**
@@ -43,7 +43,7 @@ public class Tab2Frament extends AdFragment {
 
     @Override
     protected void initData() {
-        topbar.n("手机清理");
+        topbar.setTitle("手机清理");
     }
 
     @OnClick

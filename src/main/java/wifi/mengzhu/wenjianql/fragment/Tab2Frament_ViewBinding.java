@@ -106,6 +106,6 @@ public class Tab2Frament_ViewBinding implements Unbinder {
    */
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
   }
 }

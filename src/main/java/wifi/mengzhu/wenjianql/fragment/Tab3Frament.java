@@ -32,47 +32,47 @@ import wifi.mengzhu.wenjianql.entity.SpeedInfo;
 
 public class Tab3Frament extends AdFragment {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
 
     /**
      * 上传速度
      */
-    @BindView
+    @BindView(R.id.upSpeed)
     TextView upSpeed;
 
-    @BindView
+    @BindView(R.id.tv_ip_address)
     TextView tv_ip_address;
-    @BindView
+    @BindView(R.id.tv_mask_address)
     TextView tv_mask_address;
-    @BindView
+    @BindView(R.id.tv_operators)
     TextView tv_operators;
 
     /**
      * 下载速度
      */
-    @BindView
+    @BindView(R.id.downSpeed)
     TextView downSpeed;
 
     /**
      * 平均速度
      */
-    @BindView
+    @BindView(R.id.curSpeed)
     TextView curSpeed;
 
     /**
      * 延迟
      */
-    @BindView
+    @BindView(R.id.yc)
     TextView delayTime;
 
     /**
      * 速度指针
      */
-    @BindView
+    @BindView(R.id.index)
     ImageView index;
 
-    @BindView
+    @BindView(R.id.startBtn)
     QMUIAlphaImageButton startBtn;
 
     /**
@@ -92,6 +92,13 @@ public class Tab3Frament extends AdFragment {
     private boolean running;
 
     private boolean testing;
+
+    /**
+     * The file downloaded for the test; runs and tests point it at this machine with
+     * -Dspeedtest.url=http://127.0.0.1:PORT/FILE.
+     */
+    static String downloadUrl = System.getProperty("speedtest.url",
+            "https://www.apple.com/105/media/cn/iphone-x/2017/01df5b43-28e4-4848-bf20-490c34a926a7/films/feature/iphone-x-feature-cn-20170912_1280x720h.mp4");
 
     /**
      * Message codes are 291 (0x123) for a per-second sample, 256 for a finished download, 257 for
@@ -207,7 +214,7 @@ public class Tab3Frament extends AdFragment {
 
     @Override
     protected void initView() {
-        topBar.n("网速测试");
+        topBar.setTitle("网速测试");
 
         InetAddress inetAddress = IpUtil.getLocalInetAddress();
         if (inetAddress != null) {
@@ -216,7 +223,7 @@ public class Tab3Frament extends AdFragment {
             tv_ip_address.setText("未知");
         }
         tv_mask_address.setText(NetworkUtil.getMaskAddress());
-        tv_operators.setText(NetworkUtil.getOperatorName(activity));
+        tv_operators.setText(NetworkUtil.getOperatorName(mActivity));
         info = new Info();
     }
 
@@ -311,7 +318,7 @@ public class Tab3Frament extends AdFragment {
         @Override
         public void run() {
             try {
-                URL furl = new URL("https://www.apple.com/105/media/cn/iphone-x/2017/01df5b43-28e4-4848-bf20-490c34a926a7/films/feature/iphone-x-feature-cn-20170912_1280x720h.mp4");
+                URL furl = new URL(downloadUrl);
                 URLConnection conn = furl.openConnection();
                 conn.connect();
                 // getContentLength returns -1 when the length is unknown, which makes the monitor

@@ -18,10 +18,10 @@ import wifi.mengzhu.wenjianql.ad.AdFragment;
 
 public class Tab4Fragment extends AdFragment {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
 
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
 
     private ActivityResultLauncher<l> pickerLauncher;
@@ -33,8 +33,8 @@ public class Tab4Fragment extends AdFragment {
 
     @Override
     protected void initView() {
-        topbar.n("语录");
-        View rightBtn = topbar.l("选择", R.id.topbar_right_btn);
+        topbar.setTitle("语录");
+        View rightBtn = topbar.addRightTextButton("选择", R.id.topbar_right_btn);
         rightBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

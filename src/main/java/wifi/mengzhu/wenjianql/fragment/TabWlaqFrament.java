@@ -27,23 +27,23 @@ public class TabWlaqFrament extends AdFragment {
         showAd();
     }
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
 
-    @BindView
+    @BindView(R.id.iv_rap)
     ImageView iv_rap;
-    @BindView
+    @BindView(R.id.iv_dns)
     ImageView iv_dns;
-    @BindView
+    @BindView(R.id.iv_fish)
     ImageView iv_fish;
-    @BindView
+    @BindView(R.id.iv_listner)
     ImageView iv_listner;
-    @BindView
+    @BindView(R.id.iv_wifi)
     ImageView iv_wifi;
-    @BindView
+    @BindView(R.id.iv_anime)
     ImageView iv_anime;
 
-    @BindView
+    @BindView(R.id.start)
     TextView start;
 
     private Runnable resetRunnable;
@@ -58,7 +58,7 @@ public class TabWlaqFrament extends AdFragment {
 
     @Override
     protected void initView() {
-        topbar.n("网络工具");
+        topbar.setTitle("网络工具");
     }
 
     @Override

@@ -161,7 +161,7 @@ public class TabgjFrament extends AdFragment {
                     if (id == R.id.shuipin) {
                         startActivity(new Intent(getContext(), GradienterActivity.class));
                     } else if (id == R.id.start) {
-                        boolean hasPermissions = j.d(activity, android.Manifest.permission.MANAGE_EXTERNAL_STORAGE, android.Manifest.permission.RECORD_AUDIO);
+                        boolean hasPermissions = j.d(mActivity, android.Manifest.permission.MANAGE_EXTERNAL_STORAGE, android.Manifest.permission.RECORD_AUDIO);
                         if (hasPermissions) {
                             // The same button stops a running test and starts a new one otherwise.
                             // Clearing the flag and removing queued ticks together halt the
@@ -178,13 +178,13 @@ public class TabgjFrament extends AdFragment {
                         } else {
                             // Without the permissions, a dialog asks for them. Only a grant runs
                             // the same start/stop toggle.
-                            QMUIDialog.a builder = new QMUIDialog.a(activity);
-                            builder.v("权限");
-                            builder.C("确定申请存储权限，和录音权限，用于音频分析功能");
-                            builder.c("取消", (dialog, index) -> dialog.dismiss());
-                            builder.c("确定", (dialog, index) -> {
+                            QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(mActivity);
+                            builder.setTitle("权限");
+                            builder.setMessage("确定申请存储权限，和录音权限，用于音频分析功能");
+                            builder.addAction("取消", (dialog, index) -> dialog.dismiss());
+                            builder.addAction("确定", (dialog, index) -> {
                                 dialog.dismiss();
-                                PermissionUtil.requestPermissions(activity, new PermissionUtil.PermissionCallback() {
+                                PermissionUtil.requestPermissions(mActivity, new PermissionUtil.PermissionCallback() {
                                     @Override
                                     public void onGranted() {
                                         if (recording && recorder != null) {
@@ -200,7 +200,7 @@ public class TabgjFrament extends AdFragment {
 
                             });
 
-                            builder.w();
+                            builder.show();
                         }
 
 

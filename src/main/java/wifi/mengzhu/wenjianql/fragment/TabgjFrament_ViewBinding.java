@@ -50,4 +50,8 @@ public class TabgjFrament_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

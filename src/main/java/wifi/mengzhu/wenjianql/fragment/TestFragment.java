@@ -36,7 +36,7 @@ public final class TestFragment extends BaseFragment {
 
     @Override
     protected void initWidgets() {
-        ((QMUITopBarLayout) getCachedView(id.topBar)).m(R.string.app_name);
+        ((QMUITopBarLayout) getCachedView(id.topBar)).setTitle(R.string.app_name);
 
         // the request code tells the result callback which kind of media was picked
         ((Button) getCachedView(id.btnPhoto)).setOnClickListener(v -> {
