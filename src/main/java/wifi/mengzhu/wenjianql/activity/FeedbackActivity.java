@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.widget.EditText;
 
 import com.nmuoan.bheuurh.ibalrvj.R;
-import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import wifi.mengzhu.wenjianql.base.BaseActivity;
 
@@ -21,9 +20,7 @@ public class FeedbackActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        QMUITopBarLayout topBar = findViewById(R.id.topbar);
-        topBar.setTitle("意见反馈");
-        topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
+        initTopBar("意见反馈");
         EditText content = findViewById(R.id.content);
         findViewById(R.id.submit).setOnClickListener(v -> {
             String text = content.getText().toString().trim();

@@ -8,7 +8,6 @@ import android.os.BatteryManager;
 import android.widget.TextView;
 
 import com.nmuoan.bheuurh.ibalrvj.R;
-import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import wifi.mengzhu.wenjianql.base.BaseActivity;
 
@@ -75,9 +74,7 @@ public class GetBatteryInfo extends BaseActivity {
 
     @Override
     protected void initViews() {
-        QMUITopBarLayout topBar = findViewById(R.id.topbar);
-        topBar.setTitle("电池信息");
-        topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
+        initTopBar("电池信息");
         info = findViewById(R.id.info);
     }
 

@@ -8,7 +8,6 @@ import android.hardware.SensorManager;
 import android.widget.TextView;
 
 import com.nmuoan.bheuurh.ibalrvj.R;
-import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.util.Locale;
 
@@ -29,9 +28,7 @@ public class GradienterActivity extends BaseActivity implements SensorEventListe
 
     @Override
     protected void initViews() {
-        QMUITopBarLayout topBar = findViewById(R.id.topbar);
-        topBar.setTitle("水平仪");
-        topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
+        initTopBar("水平仪");
         tiltX = findViewById(R.id.tv_x);
         tiltY = findViewById(R.id.tv_y);
         sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);

@@ -11,7 +11,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.nmuoan.bheuurh.ibalrvj.R;
-import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 import java.io.File;
@@ -52,9 +51,7 @@ public class LargeFileCleanupActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        QMUITopBarLayout topBar = findViewById(R.id.topbar);
-        topBar.setTitle(title());
-        topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
+        initTopBar(title());
         list = findViewById(R.id.list);
         empty = findViewById(R.id.empty);
         adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_multiple_choice);

@@ -8,7 +8,6 @@ import android.text.format.Formatter;
 import android.widget.TextView;
 
 import com.nmuoan.bheuurh.ibalrvj.R;
-import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import wifi.mengzhu.wenjianql.base.BaseActivity;
 
@@ -30,9 +29,7 @@ public class PowerActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        QMUITopBarLayout topBar = findViewById(R.id.topbar);
-        topBar.setTitle("一键加速");
-        topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
+        initTopBar("一键加速");
         memory = findViewById(R.id.memory);
         memory.setText(memoryText());
         findViewById(R.id.boost).setOnClickListener(v -> {

@@ -12,7 +12,6 @@ import android.widget.Toast;
 
 import com.nmuoan.bheuurh.ibalrvj.R;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
-import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.util.List;
 
@@ -38,9 +37,7 @@ public class VirusActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        QMUITopBarLayout topBar = findViewById(R.id.topbar);
-        topBar.setTitle("病毒查杀");
-        topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
+        initTopBar("病毒查杀");
         scanIcon = findViewById(R.id.iv_anime);
         scanText = findViewById(R.id.tv_app);
         start = findViewById(R.id.start);
