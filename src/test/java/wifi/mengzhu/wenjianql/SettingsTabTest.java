@@ -15,11 +15,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentPagerAdapter;
-
 import com.nmuoan.bheuurh.ibalrvj.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.qmuiteam.qmui.widget.QMUIViewPager;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
@@ -41,14 +38,6 @@ import wifi.mengzhu.wenjianql.activity.PrivacyActivity;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTabTest {
 
-    private static View settingsTab() {
-        MainActivity main = StartTest.launch();
-        main.findViewById(R.id.qib4).performClick();
-        TestUtil.idle(0);
-        QMUIViewPager pager = main.findViewById(R.id.pager);
-        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(3).getView();
-    }
-
     /** Taps entry in the settings tab and starts the screen it opens. */
     private static <T extends Activity> T open(View tab, int entry, Class<T> screen) {
         tab.findViewById(entry).performClick();
@@ -64,7 +53,7 @@ public class SettingsTabTest {
 
     @Test
     public void personalizedRecommendationToggleIsStored() {
-        View tab = settingsTab();
+        View tab = StartTest.openTab(3);
         View toggle = tab.findViewById(R.id.qib_user_notice);
         assertEquals(R.mipmap.icon_set_notice_open, iconOf(toggle));
         toggle.performClick();
@@ -72,13 +61,13 @@ public class SettingsTabTest {
         assertEquals(R.mipmap.icon_set_notice_close, iconOf(toggle));
         assertEquals("个性化推荐已关闭", ShadowToast.getTextOfLatestToast());
 
-        View again = settingsTab();
+        View again = StartTest.openTab(3);
         assertEquals(R.mipmap.icon_set_notice_close, iconOf(again.findViewById(R.id.qib_user_notice)));
     }
 
     @Test
     public void feedbackGoesToTheMailAppAndEmptyFeedbackOnlyShowsATip() {
-        FeedbackActivity feedback = open(settingsTab(), R.id.feedback, FeedbackActivity.class);
+        FeedbackActivity feedback = open(StartTest.openTab(3), R.id.feedback, FeedbackActivity.class);
         feedback.findViewById(R.id.submit).performClick();
         TestUtil.idle(0);
         assertNull(shadowOf(feedback).getNextStartedActivity());
@@ -95,7 +84,7 @@ public class SettingsTabTest {
 
     @Test
     public void aboutShowsTheVersionAndBackCloses() {
-        AboutActivity about = open(settingsTab(), R.id.layoutAbout, AboutActivity.class);
+        AboutActivity about = open(StartTest.openTab(3), R.id.layoutAbout, AboutActivity.class);
         assertEquals("V1.4", ((TextView) about.findViewById(R.id.version)).getText().toString());
         assertEquals("关于我们", ((QMUITopBarLayout) about.findViewById(R.id.topbar)).getTopBar().getTitle().toString());
         about.findViewById(R.id.rectangles).performClick();
@@ -105,7 +94,7 @@ public class SettingsTabTest {
     /** Opens entry's policy page against host; returns the URL the page loaded. */
     private static String policyPage(int entry, String host) throws InterruptedException {
         App.policyHost = host;
-        PrivacyActivity privacy = open(settingsTab(), entry, PrivacyActivity.class);
+        PrivacyActivity privacy = open(StartTest.openTab(3), entry, PrivacyActivity.class);
         WebView web = privacy.findViewById(R.id.webView);
         for (int i = 0; i < 100 && shadowOf(web).getLastLoadedUrl() == null; i++) {
             Thread.sleep(50);

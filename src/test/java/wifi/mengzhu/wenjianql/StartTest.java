@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ImageView;
+
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.nmuoan.bheuurh.ibalrvj.R;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
@@ -41,6 +44,16 @@ public class StartTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, main).setup();
         TestUtil.idle(0);
         return controller.get();
+    }
+
+    /** Launches the app and shows tab index; returns that tab's view. */
+    public static View openTab(int index) {
+        MainActivity main = StartTest.launch();
+        int[] icons = {R.id.qib1, R.id.qib2, R.id.qib3, R.id.qib4};
+        main.findViewById(icons[index]).performClick();
+        TestUtil.idle(0);
+        QMUIViewPager pager = main.findViewById(R.id.pager);
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView();
     }
 
     private static int iconOf(ImageView view) {

@@ -19,10 +19,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.nmuoan.bheuurh.ibalrvj.R;
-import com.qmuiteam.qmui.widget.QMUIViewPager;
 
 import java.lang.reflect.Field;
 
@@ -44,16 +42,6 @@ import wifi.mengzhu.wenjianql.util.AudioRecorder;
 @RunWith(RobolectricTestRunner.class)
 public class ToolTabsTest {
 
-    /** Launches the app and shows tab index; returns that tab's view. */
-    private static View openTab(int index) {
-        MainActivity main = StartTest.launch();
-        int[] icons = {R.id.qib1, R.id.qib2, R.id.qib3, R.id.qib4};
-        main.findViewById(icons[index]).performClick();
-        TestUtil.idle(0);
-        QMUIViewPager pager = main.findViewById(R.id.pager);
-        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView();
-    }
-
     private static void tap(View view) {
         view.performClick();
         TestUtil.idle(0);
@@ -65,7 +53,7 @@ public class ToolTabsTest {
 
     @Test
     public void networkDetectionSpinsTheIconsThenReportsAndCanBeStopped() {
-        View tab = openTab(1);
+        View tab = StartTest.openTab(1);
         TextView start = tab.findViewById(R.id.start);
         View rap = tab.findViewById(R.id.iv_rap);
         View listener = tab.findViewById(R.id.iv_listner);
@@ -116,7 +104,7 @@ public class ToolTabsTest {
     public void decibelTestShowsCurrentMinAndMaxWhenGranted() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
-        View tab = openTab(2);
+        View tab = StartTest.openTab(2);
         useRecorder(tab, true);
         TextView start = tab.findViewById(R.id.start);
         tap(start);
@@ -132,7 +120,7 @@ public class ToolTabsTest {
     @Test
     public void decibelTestAsksForPermissionsAndReportsARecorderThatFails() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        View tab = openTab(2);
+        View tab = StartTest.openTab(2);
         TextView start = tab.findViewById(R.id.start);
         tap(start);
         TestUtil.clickDialog("确定");
@@ -152,7 +140,7 @@ public class ToolTabsTest {
 
     @Test
     public void spiritLevelShowsTheTiltAndScreenCheckStepsThroughItsColours() {
-        View tab = openTab(2);
+        View tab = StartTest.openTab(2);
         Activity main = (Activity) tab.getContext();
         tap(tab.findViewById(R.id.shuipin));
         SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
