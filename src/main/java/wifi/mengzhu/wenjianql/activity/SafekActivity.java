@@ -1,5 +1,6 @@
 package wifi.mengzhu.wenjianql.activity;
 
+import android.os.Handler;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -51,7 +52,8 @@ public class SafekActivity extends AdActivity {
     QMUITopBarLayout topbar;
 
     private boolean detecting = false;
-    // Holds only the most recently scheduled icon runnable
+    // Every icon runnable goes through this handler, so a stop cancels them all
+    private final Handler handler = new Handler();
     private Runnable animationRunnable;
     private Runnable checkRunnable;
 
@@ -98,12 +100,7 @@ public class SafekActivity extends AdActivity {
             iv_fish.clearAnimation();
             iv_wifi.clearAnimation();
             iv_listner.clearAnimation();
-            iv_anime.removeCallbacks(animationRunnable);
-            iv_rap.removeCallbacks(animationRunnable);
-            iv_dns.removeCallbacks(animationRunnable);
-            iv_fish.removeCallbacks(animationRunnable);
-            iv_wifi.removeCallbacks(animationRunnable);
-            iv_listner.removeCallbacks(animationRunnable);
+            handler.removeCallbacksAndMessages(null);
             topbar.removeCallbacks(checkRunnable);
         } else {
             detecting = true;
@@ -140,7 +137,7 @@ public class SafekActivity extends AdActivity {
                 imageView.setImageResource(endIcon);
             }
         };
-        imageView.postDelayed(animationRunnable, delay);
+        handler.postDelayed(animationRunnable, delay);
     }
 
 }
