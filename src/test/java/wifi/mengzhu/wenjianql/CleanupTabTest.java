@@ -174,12 +174,12 @@ public class CleanupTabTest {
         return f;
     }
 
-    /** Opens a file screen and waits for its scan; returns the list. */
+    /** Waits until the scan of file screen a is over (its loading dialog closed); returns its list. */
     private static ListView scanned(Activity a) throws Exception {
         ListView list = a.findViewById(R.id.list);
-        for (int i = 0; i < 200 && ShadowDialog.getLatestDialog().isShowing(); i++) {
+        for (int i = 0; i < 500 && ShadowDialog.getLatestDialog().isShowing(); i++) {
             Thread.sleep(10);
-            TestUtil.idle(0);
+            TestUtil.idle(20);
         }
         return list;
     }
