@@ -69,12 +69,15 @@ public class ToolTabsTest {
         assertEquals("开始检测", start.getText().toString());
         assertEquals("检测完成，您的手机很健康", ShadowToast.getTextOfLatestToast());
 
+        // stopped and started again before the first icon is done: its done image waits for the new run
         ShadowToast.reset();
         tap(start);
-        TestUtil.idle(1000);
         tap(start);
         assertEquals("开始检测", start.getText().toString());
         assertEquals(View.GONE, rap.getVisibility());
+        tap(start);
+        assertEquals(R.mipmap.anime_round_icon, imageOf(rap));
+        tap(start);
         TestUtil.idle(11000);
         assertNull(ShadowToast.getLatestToast());
         assertEquals(View.GONE, listener.getVisibility());

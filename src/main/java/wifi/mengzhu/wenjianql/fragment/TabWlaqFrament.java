@@ -1,5 +1,6 @@
 package wifi.mengzhu.wenjianql.fragment;
 
+import android.os.Handler;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
@@ -47,6 +48,8 @@ public class TabWlaqFrament extends AdFragment {
     TextView start;
 
     private Runnable resetRunnable;
+    // Every icon runnable goes through this handler, so a stop cancels them all
+    private final Handler handler = new Handler();
     private Runnable timeoutRunnable;
 
     private boolean detecting = false;
@@ -89,11 +92,7 @@ public class TabWlaqFrament extends AdFragment {
                     iv_listner.clearAnimation();
 
                     iv_anime.removeCallbacks(timeoutRunnable);
-                    iv_rap.removeCallbacks(resetRunnable);
-                    iv_dns.removeCallbacks(resetRunnable);
-                    iv_fish.removeCallbacks(resetRunnable);
-                    iv_wifi.removeCallbacks(resetRunnable);
-                    iv_listner.removeCallbacks(resetRunnable);
+                    handler.removeCallbacksAndMessages(null);
 
                 } else {
                     detecting = true;
@@ -139,11 +138,10 @@ public class TabWlaqFrament extends AdFragment {
         rotate.setInterpolator(new LinearInterpolator());
         imageView.startAnimation(rotate);
 
-        // Each call overwrites resetRunnable, so the field keeps only the latest one.
         resetRunnable = () -> {
             imageView.clearAnimation();
             imageView.setImageResource(complete);
         };
-        imageView.postDelayed(resetRunnable, delay);
+        handler.postDelayed(resetRunnable, delay);
     }
 }
