@@ -18,7 +18,6 @@ import java.util.Map;
  */
 public class NiceVideoPlayer extends FrameLayout {
     private final VideoView videoView;
-    private int playerType;
     private ViewGroup normalParent;
     private int normalIndex;
     private ViewGroup.LayoutParams normalParams;
@@ -34,7 +33,7 @@ public class NiceVideoPlayer extends FrameLayout {
     }
 
     public void setPlayerType(int playerType) {
-        this.playerType = playerType;
+        // one player here, Android's own: the type picks nothing
     }
 
     public void l(String url, Map<String, String> headers) {
