@@ -44,6 +44,19 @@ public class HomeTabTest {
         main.findViewById(R.id.qib_temprature).performClick();
         TestUtil.idle(0);
         assertNotNull(dialogText("让手机休息会吧"));
+
+        // paused, the tab hears no battery change; resumed, it shows the latest
+        StartTest.controller.pause();
+        main.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("temperature", 300));
+        TestUtil.idle(0);
+        assertEquals("34.7℃", temperature.getText().toString());
+        StartTest.controller.resume();
+        assertEquals("29.8℃", temperature.getText().toString());
+
+        // leaving during a clean drops its prompt
+        main.findViewById(R.id.qib_memory).performClick();
+        StartTest.controller.pause().stop().destroy();
+        TestUtil.idle(5500);
     }
 
     @Test

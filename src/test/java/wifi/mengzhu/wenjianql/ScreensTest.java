@@ -167,6 +167,11 @@ public class ScreensTest {
         TestUtil.idle(0);
         assertEquals(R.mipmap.sd_bg, button(root));
         assertNull(needle.getAnimation());
+        // the stopped download counts nothing into the next test, which runs to its end
+        root.findViewById(R.id.startBtn).performClick();
+        TestUtil.idle(0);
+        assertEquals(R.mipmap.tab2_tzcs, button(root));
+        await(() -> button(root) == R.mipmap.sd_bg);
     }
 
     /** The picker the last tap opened, checked to ask for type, several at once when many. */
@@ -226,6 +231,14 @@ public class ScreensTest {
         TestUtil.idle(100);
         assertEquals("降温完成,", ShadowToast.getTextOfLatestToast());
         assertTrue(cold.isFinishing());
+
+        // left after two taps, neither cooling runs
+        ActivityController<ColdActivity> left = Robolectric.buildActivity(ColdActivity.class).setup();
+        left.get().findViewById(R.id.start).performClick();
+        TestUtil.idle(0);
+        left.get().findViewById(R.id.start).performClick();
+        left.pause().stop().destroy();
+        TestUtil.idle(5000);
     }
 
     /** Opens the article at path of a server that has page at /f; returns its web view. */

@@ -27,6 +27,8 @@ import wifi.mengzhu.wenjianql.activity.StartActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+    /** The MainActivity that launch() started last, for leaving it. */
+    static ActivityController<MainActivity> controller;
 
     /** Starts the app as the launcher does, agreeing to the policy when asked; returns MainActivity. */
     public static MainActivity launch() {
@@ -41,7 +43,7 @@ public class StartTest {
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class, next).setup().get();
         assertTrue(launcher.isFinishing());
         Intent main = shadowOf(launcher).getNextStartedActivity();
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, main).setup();
+        controller = Robolectric.buildActivity(MainActivity.class, main).setup();
         TestUtil.idle(0);
         return controller.get();
     }

@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import wifi.mengzhu.wenjianql.activity.GradienterActivity;
 import wifi.mengzhu.wenjianql.activity.PmjcActivity;
@@ -81,14 +82,20 @@ public class ToolTabsTest {
         TestUtil.idle(11000);
         assertNull(ShadowToast.getLatestToast());
         assertEquals(View.GONE, listener.getVisibility());
+
+        // leaving while it runs ends it
+        tap(start);
+        StartTest.controller.pause().stop().destroy();
+        TestUtil.idle(11000);
+        assertNull(ShadowToast.getLatestToast());
     }
 
     /** A recorder whose amplitudes are 100 then 1000 (40 and 60 dB), or that fails to start. */
-    private static void useRecorder(View tab, boolean starts) throws Exception {
+    private static AudioRecorder useRecorder(View tab, boolean starts) throws Exception {
         Field field = TabgjFrament.class.getDeclaredField("recorder");
         field.setAccessible(true);
         Fragment fragment = androidx.fragment.app.FragmentManager.findFragment(tab);
-        field.set(fragment, new AudioRecorder() {
+        AudioRecorder recorder = new AudioRecorder() {
             private int reads;
 
             @Override
@@ -100,7 +107,9 @@ public class ToolTabsTest {
             public int getMaxAmplitude() {
                 return reads++ == 0 ? 100 : 1000;
             }
-        });
+        };
+        field.set(fragment, recorder);
+        return recorder;
     }
 
     @Test
@@ -136,9 +145,12 @@ public class ToolTabsTest {
         assertEquals("启动录音失败", ShadowToast.getTextOfLatestToast());
         assertEquals("开始测试", start.getText().toString());
 
-        useRecorder(tab, true);
+        AudioRecorder recorder = useRecorder(tab, true);
         tap(start);
         assertEquals("结束测试", start.getText().toString());
+        // leaving the screen releases the microphone
+        StartTest.controller.pause().stop().destroy();
+        assertNull(ReflectionHelpers.getField(recorder, "mediaRecorder"));
     }
 
     @Test

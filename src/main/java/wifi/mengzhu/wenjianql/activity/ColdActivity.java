@@ -39,7 +39,8 @@ public class ColdActivity extends AdActivity {
     TextView tvNpc;
     @BindView(androidx.legacy.v4.R.id.start)
     QMUIAlphaImageButton start;
-    private Runnable pendingCoolRunnable;
+    // One runnable serves every tap, so onDestroy removes each time it was posted.
+    private final Runnable pendingCoolRunnable = () -> finishCooling();
 
 
 
@@ -66,8 +67,6 @@ public class ColdActivity extends AdActivity {
         // Uses the same start id as the binding class, which routes every click here.
         if (id == androidx.legacy.v4.R.id.start) {
             Glide.with(mContext).load(R.mipmap.ic_cold_dong).into(img);
-            // The runnable is kept so onDestroy can remove it.
-            pendingCoolRunnable = () -> finishCooling();
             // It is posted on bannerView, so removeCallbacks must be called on that same view.
             bannerView.postDelayed(pendingCoolRunnable, 5000);
         }
@@ -112,6 +111,12 @@ public class ColdActivity extends AdActivity {
         // receiver is registered.
         registerReceiver(batteryReceiver,intentFilter);
         super.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        unregisterReceiver(batteryReceiver);
     }
 
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Environment;
+import android.os.Handler;
 import android.os.StatFs;
 import android.util.Log;
 import android.view.View;
@@ -54,6 +55,9 @@ public class HomeFrament extends AdFragment {
     private int batteryTemperature;
 
     private Runnable coolingTask;
+
+    // The cooling and cleaning steps wait on this handler, so leaving the screen cancels them all
+    private final Handler handler = new Handler();
 
     private BroadcastReceiver batteryReceiver = new BroadcastReceiver() {
         @Override
@@ -148,7 +152,7 @@ public class HomeFrament extends AdFragment {
                                 finishCooling();
                             };
                     // Cooling completes after 5 seconds, on the UI thread.
-                    tv_temprature.postDelayed(coolingTask, 5 * 1000);
+                    handler.postDelayed(coolingTask, 5 * 1000);
                 }
                 break;
             case R.id.qib_memory:
@@ -179,12 +183,24 @@ public class HomeFrament extends AdFragment {
         // Battery changed is a sticky broadcast, so registering delivers the current temperature
         // right away.
         mContext.registerReceiver(batteryReceiver, batteryFilter);
-        super.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        mContext.unregisterReceiver(batteryReceiver);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Leaving the screen drops the pending cooling and cleaning steps, whose dialogs need it.
+        handler.removeCallbacksAndMessages(null);
     }
 
     private void startQuickClean() {
         showLoading("正在清理...");
-        memory_percent.postDelayed(() -> onQuickCleanDone(), 5000);
+        handler.postDelayed(() -> onQuickCleanDone(), 5000);
 
     }
 
@@ -208,7 +224,7 @@ public class HomeFrament extends AdFragment {
     private void onDeepCleanConfirmed(QMUIDialog dialog, int index) {
         showLoading("深度清理中...");
         dialog.dismiss();
-        memory_percent.postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 hideLoading();
@@ -221,7 +237,7 @@ public class HomeFrament extends AdFragment {
     private void startDeepClean() {
         showLoading("正在深度清理...");
 
-        memory_percent.postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 hideLoading();

@@ -89,7 +89,7 @@ public class Tab3Frament extends AdFragment {
     private int angle;
 
     //线程是否在运行
-    private boolean running;
+    private volatile boolean running;
 
     private boolean testing;
 
@@ -238,8 +238,8 @@ public class Tab3Frament extends AdFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Clearing running ends the monitor loop at its next check and stops speed updates on
-        // screen.
+        // Clearing running ends the monitor loop and the download at their next check and stops
+        // speed updates on screen.
         running = false;
     }
 
@@ -321,28 +321,34 @@ public class Tab3Frament extends AdFragment {
                 URL furl = new URL(downloadUrl);
                 URLConnection conn = furl.openConnection();
                 conn.connect();
-                // getContentLength returns -1 when the length is unknown, which makes the monitor
-                // loop exit at once.
-                info.totalByte = conn.getContentLength();
-                // The stream is read through a second connection opened by openStream, not through
-                // conn.
-                InputStream in = new BufferedInputStream(furl.openStream());
-                byte[] buffer = new byte[1024];
-                int len = 0;//每次下载返回的长度
-                info.hadfinishByte = 0;//伺机线程使用到该变量
-                long start = System.currentTimeMillis();
-                long end;
-                while ((len = in.read(buffer)) != -1) {
-                    end = System.currentTimeMillis();
-                    info.hadfinishByte += len;
-                    long lMin = end - start;
-                    // This is skipped in the first millisecond to avoid dividing by zero. For
-                    // example, 2000000 bytes after 500 ms gives 4000000 bytes per second.
-                    if (lMin != 0) {
-                        info.speed = ((info.hadfinishByte) / (lMin)) * 1000;
+                // getContentLength returns -1 when the length is unknown; the total then stays
+                // above any count until the stream ends and gives the real one.
+                long length = conn.getContentLength();
+                info.totalByte = length < 0 ? Long.MAX_VALUE : length;
+                // The stream of conn itself is read, and closing it releases the connection, also
+                // when the read fails.
+                try (InputStream in = new BufferedInputStream(conn.getInputStream())) {
+                    byte[] buffer = new byte[1024];
+                    int len = 0;//每次下载返回的长度
+                    info.hadfinishByte = 0;//伺机线程使用到该变量
+                    long start = System.currentTimeMillis();
+                    long end;
+                    // An interrupt or onDestroy can't end a blocked read, so the loop checks for
+                    // them after each read and drops what came after a stop.
+                    while ((len = in.read(buffer)) != -1 && running && !isInterrupted()) {
+                        end = System.currentTimeMillis();
+                        info.hadfinishByte += len;
+                        long lMin = end - start;
+                        // This is skipped in the first millisecond to avoid dividing by zero. For
+                        // example, 2000000 bytes after 500 ms gives 4000000 bytes per second.
+                        if (lMin != 0) {
+                            info.speed = ((info.hadfinishByte) / (lMin)) * 1000;
+                        }
                     }
+                    // At the stream's end what was read is the whole, so the monitor reports it.
+                    if (len == -1 && !isInterrupted())
+                        info.totalByte = info.hadfinishByte;
                 }
-                in.close();
             } catch (Exception e) {
                 // Clearing running stops the monitor loop. An interrupted read sends 258, which
                 // only resets the figures; other failures send 257, which also shows a tip and

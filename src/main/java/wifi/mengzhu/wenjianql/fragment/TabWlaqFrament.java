@@ -48,7 +48,7 @@ public class TabWlaqFrament extends AdFragment {
     TextView start;
 
     private Runnable resetRunnable;
-    // Every icon runnable goes through this handler, so a stop cancels them all
+    // Every icon runnable and the timeout go through this handler, so a stop cancels them all
     private final Handler handler = new Handler();
     private Runnable timeoutRunnable;
 
@@ -91,7 +91,6 @@ public class TabWlaqFrament extends AdFragment {
                     iv_wifi.clearAnimation();
                     iv_listner.clearAnimation();
 
-                    iv_anime.removeCallbacks(timeoutRunnable);
                     handler.removeCallbacksAndMessages(null);
 
                 } else {
@@ -116,12 +115,20 @@ public class TabWlaqFrament extends AdFragment {
                     };
                     // 10000 ms matches the longest icon delay, so the toast appears as the last
                     // icon finishes. The icons stay visible afterwards with their done image.
-                    iv_anime.postDelayed(timeoutRunnable, 10000);
+                    handler.postDelayed(timeoutRunnable, 10000);
 
                 }
 
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Leaving the screen ends a running detection, so no icon update or toast comes after it.
+        detecting = false;
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**

@@ -141,6 +141,17 @@ public class TabgjFrament extends AdFragment {
         recorder = new AudioRecorder();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Leaving the screen ends a running test, so the microphone is released and sampling stops.
+        if (recording && recorder != null) {
+            recording = false;
+            recorder.stopRecord();
+            handler.removeMessages(0x1001);
+        }
+    }
+
     @OnClick({R.id.start, R.id.shuipin, R.id.pinmu})
     public void onClick(View view) {
         // This only remembers the click. The runnable posted in initView acts on it.
