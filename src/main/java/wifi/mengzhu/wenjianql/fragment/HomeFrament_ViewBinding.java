@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.nmuoan.bheuurh.ibalrvj.R;
 
@@ -19,18 +19,18 @@ import com.nmuoan.bheuurh.ibalrvj.R;
 public class HomeFrament_ViewBinding implements Unbinder {
   @UiThread
   public HomeFrament_ViewBinding(HomeFrament target, View source) {
-    target.tv_temprature = c.c(source, R.id.tv_temprature, "field 'tv_temprature'", TextView.class);
+    target.tv_temprature = Utils.findRequiredViewAsType(source, R.id.tv_temprature, "field 'tv_temprature'", TextView.class);
     // The field name differs from its layout id, tv_momory.
-    target.memory_percent = c.c(source, R.id.tv_momory, "field 'memory_percent'", TextView.class);
+    target.memory_percent = Utils.findRequiredViewAsType(source, R.id.tv_momory, "field 'memory_percent'", TextView.class);
     View view;
-    view = c.b(source, R.id.qib_temprature, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.qib_temprature, "method 'onClick'");
     view.setOnClickListener(new b() {
       @Override
       public void a(View v) {
         target.onClick(v);
       }
     });
-    view = c.b(source, R.id.qib_memory, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.qib_memory, "method 'onClick'");
     view.setOnClickListener(new b() {
       @Override
       public void a(View v) {

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.nmuoan.bheuurh.ibalrvj.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -20,38 +20,38 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 public class SettingFragment_ViewBinding implements Unbinder {
   @UiThread
   public SettingFragment_ViewBinding(SettingFragment target, View source) {
-    target.topBar = c.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-    target.qib_user_notice = c.c(source, R.id.qib_user_notice, "field 'qib_user_notice'", ImageView.class);
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+    target.qib_user_notice = Utils.findRequiredViewAsType(source, R.id.qib_user_notice, "field 'qib_user_notice'", ImageView.class);
     View view;
-    view = c.b(source, R.id.qib_user_notice, "method 'viewClick'");
+    view = Utils.findRequiredView(source, R.id.qib_user_notice, "method 'viewClick'");
     view.setOnClickListener(new b() {
       @Override
       public void a(View v) {
         target.viewClick(v);
       }
     });
-    view = c.b(source, R.id.feedback, "method 'viewClick'");
+    view = Utils.findRequiredView(source, R.id.feedback, "method 'viewClick'");
     view.setOnClickListener(new b() {
       @Override
       public void a(View v) {
         target.viewClick(v);
       }
     });
-    view = c.b(source, R.id.policy, "method 'viewClick'");
+    view = Utils.findRequiredView(source, R.id.policy, "method 'viewClick'");
     view.setOnClickListener(new b() {
       @Override
       public void a(View v) {
         target.viewClick(v);
       }
     });
-    view = c.b(source, R.id.layoutPrivacy, "method 'viewClick'");
+    view = Utils.findRequiredView(source, R.id.layoutPrivacy, "method 'viewClick'");
     view.setOnClickListener(new b() {
       @Override
       public void a(View v) {
         target.viewClick(v);
       }
     });
-    view = c.b(source, R.id.layoutAbout, "method 'viewClick'");
+    view = Utils.findRequiredView(source, R.id.layoutAbout, "method 'viewClick'");
     view.setOnClickListener(new b() {
       @Override
       public void a(View v) {

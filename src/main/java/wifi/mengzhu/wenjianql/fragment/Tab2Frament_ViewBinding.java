@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.nmuoan.bheuurh.ibalrvj.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -20,79 +20,79 @@ public class Tab2Frament_ViewBinding implements Unbinder {
   @UiThread
   public Tab2Frament_ViewBinding(Tab2Frament target, View source) {
     // Only the top bar is kept as a field; the tiles are reached through their click listeners.
-    target.topbar = c.c(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+    target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
     View view;
-    view = c.b(source, R.id.qib_wechat, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.qib_wechat, "method 'onClick'");
     view.setOnClickListener(new b() {
       @Override
       public void a(View v) {
         target.onClick(v);
       }
     });
-    view = c.b(source, R.id.qib_video, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.qib_video, "method 'onClick'");
     view.setOnClickListener(new b() {
       @Override
       public void a(View v) {
         target.onClick(v);
       }
     });
-    view = c.b(source, R.id.qib_onekey, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.qib_onekey, "method 'onClick'");
     view.setOnClickListener(new b() {
       @Override
       public void a(View v) {
         target.onClick(v);
       }
     });
-    view = c.b(source, R.id.qib_pic, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.qib_pic, "method 'onClick'");
     view.setOnClickListener(new b() {
       @Override
       public void a(View v) {
         target.onClick(v);
       }
     });
-    view = c.b(source, R.id.qib_safe, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.qib_safe, "method 'onClick'");
     view.setOnClickListener(new b() {
       @Override
       public void a(View v) {
         target.onClick(v);
       }
     });
-    view = c.b(source, R.id.qib_virus, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.qib_virus, "method 'onClick'");
     view.setOnClickListener(new b() {
       @Override
       public void a(View v) {
         target.onClick(v);
       }
     });
-    view = c.b(source, R.id.qib_network, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.qib_network, "method 'onClick'");
     view.setOnClickListener(new b() {
       @Override
       public void a(View v) {
         target.onClick(v);
       }
     });
-    view = c.b(source, R.id.menu1, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.menu1, "method 'onClick'");
     view.setOnClickListener(new b() {
       @Override
       public void a(View v) {
         target.onClick(v);
       }
     });
-    view = c.b(source, R.id.menu2, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.menu2, "method 'onClick'");
     view.setOnClickListener(new b() {
       @Override
       public void a(View v) {
         target.onClick(v);
       }
     });
-    view = c.b(source, R.id.menu3, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.menu3, "method 'onClick'");
     view.setOnClickListener(new b() {
       @Override
       public void a(View v) {
         target.onClick(v);
       }
     });
-    view = c.b(source, R.id.menu4, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.menu4, "method 'onClick'");
     view.setOnClickListener(new b() {
       @Override
       public void a(View v) {
