@@ -11,13 +11,11 @@ import butterknife.BindView;
 
 import com.nmuoan.bheuurh.ibalrvj.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.f_2;
 import com.rxjava.rxlife.h_2;
 
 import e.a.a.g.a;
 
 import h.f.i.r;
-import h.f.i.t;
 
 import wifi.mengzhu.wenjianql.App;
 import wifi.mengzhu.wenjianql.base.BaseActivity;
@@ -92,7 +90,7 @@ public class PrivacyActivity extends BaseActivity {
         r request = r.o(App.policyHost + "api/getPolicyInfo");
         request.e("umengid", "com.nmuoan.bheuurh.ibalrvj");
         request.e("channelId", ChannelIdConfig.getValue());
-        ((f_2) ((t) request).b(PolicyInfoModel.class).as(h_2.c(this))).a(new a<PolicyInfoModel>() {
+        request.b(PolicyInfoModel.class).as(h_2.c(this)).a(new a<PolicyInfoModel>() {
 
             @Override
             public void d(PolicyInfoModel policyInfoModel) {
@@ -124,7 +122,7 @@ public class PrivacyActivity extends BaseActivity {
         r request = r.o(App.policyHost + "api/getPolicyInfo");
         request.e("umengid", "com.nmuoan.bheuurh.ibalrvj.UserRule");
         request.e("channelId", ChannelIdConfig.getValue());
-        ((f_2) ((t) request).b(PolicyInfoModel.class).as(h_2.c(this))).a(new a<PolicyInfoModel>() {
+        request.b(PolicyInfoModel.class).as(h_2.c(this)).a(new a<PolicyInfoModel>() {
 
             @Override
             public void d(PolicyInfoModel policyInfoModel) {
