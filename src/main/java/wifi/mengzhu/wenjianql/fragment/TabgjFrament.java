@@ -17,7 +17,6 @@ import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import d.c.a.j;
 
 import java.io.File;
-import java.text.SimpleDateFormat;
 
 import wifi.mengzhu.wenjianql.activity.GradienterActivity;
 import wifi.mengzhu.wenjianql.activity.PmjcActivity;
@@ -113,9 +112,6 @@ public class TabgjFrament extends AdFragment {
             recorder.setOutputFile(file);
             if (recorder.startRecord()) {
                 scheduleSampling();
-                long startedAt = System.currentTimeMillis();
-                SimpleDateFormat format = new SimpleDateFormat("hh:mm:ss");
-                String str = format.format(startedAt);
                 recording = true;
                 startBtn.setText("结束测试");
                 Log.d("TAG", "maxCount: " + maxCount);
