@@ -106,8 +106,7 @@ public final class TestFragment extends BaseFragment {
                             QMUITopBarLayout qMUITopBarLayout = (QMUITopBarLayout) fragment.getCachedView(i);
                             // Only the first picked item is shown, so this case needs a non-empty
                             // selection.
-                            Object obj = it.c().get(0);
-                            showResult(fragment, qMUITopBarLayout, ((com.quexin.pickmedialib.j) obj).m());
+                            showResult(fragment, qMUITopBarLayout, it.c().get(0).m());
                             // Both break and return end the callback at this point.
                             break;
                         }
